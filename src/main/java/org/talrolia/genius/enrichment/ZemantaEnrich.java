@@ -19,11 +19,15 @@ public class ZemantaEnrich implements Enrichment {
 
 	@Override
 	public List<Item> enrich(List<Item> items) {
-		return null;
+		for (Item item : items)
+			item.setConcepts(getConcepts(item.getContent()));
+		return items;
 	}
 
 	@Override
 	public List<Item> enrich(List<Item> items, Filter filter) {
-		return null;
+		// Zemanta's links are Wikipedia URLs, which no DBpedia SPARQL query returns, and keyword
+		// queries were applied by the fetcher
+		return enrich(items);
 	}
 }
