@@ -42,11 +42,11 @@ public class WeightsTest {
 	@Test
 	public void timeSensitiveTFWeighsItemsFromOldestToNewest() {
 		Map<Concept, Double> weights = new TimeSensitiveTF().calculateWeights(Arrays.asList(
-				item("2011-07-03 10:00:00", "Google", "Berlin"), item("2011-07-03 10:30:00", "London"),
+				item("2011-07-03 10:00:00", "Berlin"), item("2011-07-03 10:30:00", "London", "Google"),
 				item("2011-07-03 11:00:00", "Google")));
 		assertEquals(0.0, weights.get(concept("Berlin")), 1e-9);
 		assertEquals(0.5, weights.get(concept("London")), 1e-9);
-		assertEquals(1.0, weights.get(concept("Google")), 1e-9);
+		assertEquals(1.5, weights.get(concept("Google")), 1e-9);
 	}
 
 	@Test
