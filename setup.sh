@@ -24,11 +24,12 @@ mariadb -uroot "$db" < src/main/resources/sample-tweets.sql
 
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath
 port=$(prop spotlight.annotate | sed 's|.*://[^:/]*:\([0-9]*\).*|\1|')
-if ! (exec 3<>/dev/tcp/localhost/$port) 2>/dev/null; then
+listening() { (exec 3<>/dev/tcp/localhost/$port) 2>/dev/null; }
+if ! listening; then
 	setsid nohup java -cp "target/classes:$(cat target/classpath)" standin.DBpediaStandIn "$port" \
 		</dev/null >target/dbpedia-standin.log 2>&1 &
 	for i in $(seq 60); do
-		(exec 3<>/dev/tcp/localhost/$port) 2>/dev/null && break
+		listening && break
 		sleep 0.5
 	done
 fi
