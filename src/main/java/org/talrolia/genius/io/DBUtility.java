@@ -75,13 +75,13 @@ public class DBUtility {
 	
 	/**
 	 * The shared static conn is reused for every later call, including calls from other threads,
-	 * once any call has set it.
+	 * once any call has set it, as long as the database still answers on it.
 	 */
 	public final static ResultSet executePrepareQuerySingleConnection(String query, DriverManagerDataSource datasource) {
 		PreparedStatement sqlStatement = null;
 		try {
-			// the connection is opened once and reused by later calls
-			if(conn==null){
+			// the connection is opened once and reused by later calls, and opened again once closed or dropped
+			if(conn==null || !conn.isValid(0)){
 				conn = datasource.getConnection();
 			}
 			

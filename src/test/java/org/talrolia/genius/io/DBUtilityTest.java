@@ -82,6 +82,9 @@ public class DBUtilityTest {
 			assertTrue(rs.next());
 			assertEquals(tweets, rs.getInt(1));
 		}
+		// a caller closes the connection behind a prepared query's result set
+		DBUtility.executePrepareQuerySingleConnection("SELECT 1").getStatement().getConnection().close();
+		assertTrue(DBUtility.executePrepareQuerySingleConnection("SELECT 1").next());
 		assertEquals("!no.such.key!", PropertyReader.getString("no.such.key"));
 	}
 }
