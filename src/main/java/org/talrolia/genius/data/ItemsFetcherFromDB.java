@@ -2,6 +2,7 @@ package org.talrolia.genius.data;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,8 @@ public class ItemsFetcherFromDB implements ItemsFetcher {
 		String sql = "select content, creationTime from tweets where userId = "
 				+ userId + " limit 30";
 		ResultSet rs = DBUtility.executeQuerySingleConnection(sql);
-		try {
+		// closing the statement closes its result set too
+		try (Statement statement = rs.getStatement()) {
 			long id = 1;
 			while (rs.next()) {
 				items.add(new ItemImpl(id, userId, rs.getString("content"), rs
@@ -97,13 +99,13 @@ public class ItemsFetcherFromDB implements ItemsFetcher {
 		}
 		
 		ResultSet rs = DBUtility.executeQuerySingleConnection(sql);
-		try {
+		try (Statement statement = rs.getStatement()) {
 			while (rs.next()) {
 				items.add(new ItemImpl(rs.getLong("id"), rs.getInt("userId"), rs
 						.getString("content"), rs.getTimestamp("creationTime")));
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("fetching the items failed", e);
 		}
 
 		return items;
