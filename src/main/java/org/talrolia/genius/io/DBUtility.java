@@ -119,10 +119,10 @@ public class DBUtility {
 				su.update(obj);
 			}
 			// flush() sends the rows still queued; batches already sent before an exception stay
-			// written, since the error is only printed.
+			// written, and the error is thrown on to the caller.
 			su.flush();
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException("storing the tweet representations failed", e);
 		}
 	}
 	
@@ -144,7 +144,7 @@ public class DBUtility {
 			}
 			su.flush();
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException("storing the UM diagram rows failed", e);
 		}
 	}
 	
@@ -164,7 +164,7 @@ public class DBUtility {
 			}
 			su.flush();
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException("storing the domain relevance rows failed", e);
 		}
 	}
 	
