@@ -15,7 +15,7 @@ import org.talrolia.genius.model.ConceptImpl;
 import org.talrolia.genius.model.Item;
 
 public class ZemantaUtility {
-	private static String ZEMAMTS_KEY = "YOUR_ZEMANTA_API_KEY";
+	private static String ZEMANTA_KEY = "YOUR_ZEMANTA_API_KEY";
 
 	/**
 	 * One concept is added per link target, so an anchor with three targets gives three concepts
@@ -23,7 +23,7 @@ public class ZemantaUtility {
 	 */
 	public static ArrayList<Concept> getLinks(String msg) {
 		ArrayList<Concept> concepts = new ArrayList<Concept>();
-		Zemanta zem = new Zemanta(ZEMAMTS_KEY);
+		Zemanta zem = new Zemanta(ZEMANTA_KEY);
 		ZemantaResult zemResult = zem.suggest(msg);
 		String cid = zemResult.rid;
 		for (Markup.Link link : zemResult.markup.links) {
