@@ -23,11 +23,9 @@ public class GenericModelingUtility {
 		if (maxValue > 0) {
 			for (Iterator<Concept> it = res.keySet().iterator(); it.hasNext();) {
 				Concept key = it.next();
-				double currentWeightVlue = res.get(key);
-				double newWeight = currentWeightVlue / maxValue;
 				// Replacing the value of an existing key is not a structural change, so iterating
 				// the key set while putting stays valid.
-				res.put(key, newWeight);
+				res.put(key, res.get(key) / maxValue);
 			}
 		} else
 			return res;
