@@ -46,12 +46,12 @@ public class TimeSensitiveTF implements WeightFunction
 		System.out.println("calculating weights...");
 		// An empty collection makes Collections.max throw NoSuchElementException, and a null
 		// creation time fails the comparison.
-		List<Timestamp> timestampList1 = new ArrayList<Timestamp> ();
+		List<Timestamp> timestamps = new ArrayList<Timestamp> ();
 		for (Item item: items)
-			 timestampList1.add(item.getCreationTime());
+			 timestamps.add(item.getCreationTime());
 		
-		Timestamp to = Collections.max(timestampList1); //Newest item
-		Timestamp from = Collections.min(timestampList1); //Oldest item
+		Timestamp to = Collections.max(timestamps); //Newest item
+		Timestamp from = Collections.min(timestamps); //Oldest item
 		
 		for(Item item : items)
 		{
@@ -59,11 +59,11 @@ public class TimeSensitiveTF implements WeightFunction
 			
 			// Example: oldest at 0 ms, newest at 100 ms, item at 75 ms gives 25/100, so the weight
 			// is 0.75.
-			double temp = (double)(to.getTime() - creationTime.getTime());
-			double temp2 = (double)(to.getTime() - from.getTime());
+			double age = to.getTime() - creationTime.getTime();
+			double span = to.getTime() - from.getTime();
 			
 			// All items share one timestamp: treat them all as newest
-			double weight = temp2 == 0 ? 1 : 1 - (double)(temp/temp2);
+			double weight = span == 0 ? 1 : 1 - age/span;
 			
 			
 			List<Concept> concepts = item.getConcepts();
