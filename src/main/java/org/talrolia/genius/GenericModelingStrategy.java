@@ -1,6 +1,5 @@
 package org.talrolia.genius;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.talrolia.genius.model.Filter;
@@ -39,9 +38,9 @@ public class GenericModelingStrategy implements ModelingStrategy {
 		// routes to getItems(filter).
 		if (filter.getUserIds() == null && filter.getStartTime() == null
 				&& filter.getEndTime() == null && filter.getQueries() == null)
-			items = (List<Item>) conf.itemsFetcher.getItems();
+			items = conf.itemsFetcher.getItems();
 		else
-			items = (List<Item>) conf.itemsFetcher.getItems(filter);
+			items = conf.itemsFetcher.getItems(filter);
 
 		/*
 		 * enrich each of the previously retrieved items with the enrichment
@@ -54,13 +53,11 @@ public class GenericModelingStrategy implements ModelingStrategy {
 		// Enrichment receives the filter only when queries are present, so time or user
 		// constraints alone never reach the enricher.
 		if (filter.getQueries() == null)
-			enrichedItems = (List<Item>) conf.enrichment.enrich(items);
+			enrichedItems = conf.enrichment.enrich(items);
 		else
-			enrichedItems = (List<Item>) conf.enrichment.enrich(items, filter);
+			enrichedItems = conf.enrichment.enrich(items, filter);
 
-		// The weight result is cast to the raw HashMap type, so a weight function returning
-		// another Map type fails here at runtime.
-		profile.setInterestsProfile((HashMap) conf.weightFuction
+		profile.setInterestsProfile(conf.weightFuction
 				.calculateWeights(enrichedItems));
 
 		System.out.println("size of generated profile: " + profile.size());
