@@ -2,9 +2,9 @@ package org.talrolia.genius;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.talrolia.genius.data.ItemsFetcher;
 import org.talrolia.genius.data.ItemsFetcherFromDB;
@@ -52,7 +52,7 @@ public class GeniusModelTest {
 	 */
 	public static void outputProfile(GeniusConfiguration gConf, Filter filter) {
 		GenericModelingStrategy modelingStrat = new GenericModelingStrategy(gConf); 
-		HashMap<Concept, Double> profile = (HashMap<Concept, Double>) modelingStrat.getProfile(gConf, filter).getInterestsProfile(); 
+		Map<Concept, Double> profile = modelingStrat.getProfile(gConf, filter).getInterestsProfile(); 
 		for(Iterator<Concept> it = profile.keySet().iterator(); it.hasNext(); ) {
 			Concept key = it.next(); 
 			System.out.println("[" + key.getName()+ " , " + profile.get(key) + "]" + "; URI [" + key.getUri() +  "]"); 
