@@ -63,10 +63,8 @@ public class ItemsFetcherFromDB implements ItemsFetcher {
 	@Override
 	public List<Item> getItems(Filter filter) {
 		
-		List<Integer> userIds = new ArrayList<Integer>();
-		// The list built on the line above is discarded; getUserIDStringCondition then requires at
-		// least one id.
-		userIds = (List<Integer>) filter.getUserIds(); 
+		// getUserIDStringCondition requires at least one id.
+		List<Integer> userIds = (List<Integer>) filter.getUserIds(); 
 		System.out.println("fetching the items from database by applying the filtering conditions...");
 		
 		// get the condition according to the set of user ids passed in the filter
