@@ -43,8 +43,7 @@ public class DBUtility {
 		Statement sqlStatement = null;
 		try {
 			sqlStatement = datasource.getConnection().createStatement();
-			java.sql.ResultSet res = sqlStatement.executeQuery(query);
-			return res;
+			return sqlStatement.executeQuery(query);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -61,8 +60,7 @@ public class DBUtility {
 		try {
 			conn = datasource.getConnection();
 			sqlStatement = conn.createStatement();
-			java.sql.ResultSet res = sqlStatement.executeQuery(query);
-			return res;
+			return sqlStatement.executeQuery(query);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -86,8 +84,7 @@ public class DBUtility {
 			}
 			
 			sqlStatement = conn.prepareStatement(query);
-			java.sql.ResultSet res = sqlStatement.executeQuery();
-			return res;
+			return sqlStatement.executeQuery();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
