@@ -9,5 +9,5 @@ public interface Query
 	public void setQueryType(String queryType);
 	
 	public String getQuery();
-	public void setQuery(String Query);
+	public void setQuery(String query);
 }
